@@ -75,7 +75,7 @@ public class WSSender {
 	 * 
 	 */
 
-	public static void sendFortuneCookieRequest( ) {
+	public static String sendFortuneCookieRequest( ) {
 
 		Log.i(AppConstants.TAG," WSSender # ======  sendFortuneCookieRequest() ====== ");
 
@@ -84,8 +84,7 @@ public class WSSender {
 
 		SoapObject responseObject = send(request, WSConstants.SOAP_ACTION_FORTUNECOOKIE);
 
-		WSResponseParser.parseFortuneCookieResponse(responseObject);
-		return;
+		return WSResponseParser.parseFortuneCookieResponse(responseObject);
 	}
 
 	/**

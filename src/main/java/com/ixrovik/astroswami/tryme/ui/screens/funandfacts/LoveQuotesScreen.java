@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.ixrovik.astroswami.tryme.BaseActivity;
 import com.ixrovik.astroswami.tryme.R;
+import com.ixrovik.astroswami.tryme.ws.WSSender;
 
 /**
  * Shows quote in loveQuoteText and refreshes it through a background load on start and on each tap
@@ -93,6 +94,7 @@ public class LoveQuotesScreen extends BaseActivity implements View.OnClickListen
 			public void run() {
 
 				try {
+					quote = WSSender.sendFortuneCookieRequest();
 					messageHandler.sendMessage(Message.obtain(messageHandler, 0));
 				} catch (Exception e) {
 					messageHandler.sendMessage(Message.obtain(messageHandler, 1));

@@ -70,7 +70,6 @@ public class PanchangResultScreen extends BaseActivity implements
 			txt1.setBackgroundColor(Color.WHITE);
 			row.addView(txt1);
 
-			row = new TableRow(getApplicationContext());
 			txt1 = new TextView(getApplicationContext());
 			txt1.setText(panchang.getA2().replaceAll("&nbsp;", ""));
 			txt1.setTextSize(convertDipToPixel(15, getApplicationContext()));
@@ -79,7 +78,6 @@ public class PanchangResultScreen extends BaseActivity implements
 			txt1.setBackgroundColor(Color.WHITE);
 			row.addView(txt1);
 
-			row = new TableRow(getApplicationContext());
 			txt1 = new TextView(getApplicationContext());
 			txt1.setText(panchang.getA3().replaceAll("&nbsp;", ""));
 			txt1.setTextSize(convertDipToPixel(15, getApplicationContext()));
@@ -88,7 +86,6 @@ public class PanchangResultScreen extends BaseActivity implements
 			txt1.setBackgroundColor(Color.WHITE);
 			row.addView(txt1);
 
-			row = new TableRow(getApplicationContext());
 			txt1 = new TextView(getApplicationContext());
 			txt1.setText(panchang.getA4().replaceAll("&nbsp;", ""));
 			txt1.setTextSize(convertDipToPixel(15, getApplicationContext()));

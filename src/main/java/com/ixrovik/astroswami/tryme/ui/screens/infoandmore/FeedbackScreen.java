@@ -142,8 +142,8 @@ public class FeedbackScreen extends BaseActivity implements View.OnClickListener
 					// An empty spinner gives a null selected item. The resulting exception is
 					// caught and reported as code 2.
 					boolean result = WSSender.sendFeedbackRequest(
-							feedbackTypeSpinner.getSelectedItem().toString(),
-							emailText.getText().toString(), subjectText
+							emailText.getText().toString(),
+							feedbackTypeSpinner.getSelectedItem().toString(), subjectText
 									.getText().toString(), contentText.getText()
 									.toString());
 
