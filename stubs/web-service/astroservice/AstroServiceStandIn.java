@@ -308,7 +308,7 @@ public class AstroServiceStandIn {
 		int ascendant = (signOf(Integer.parseInt(v.get("date")), Integer.parseInt(v.get("month")))
 				+ hour / 2) % 12;
 		for (int p = 0; p < PLANETS.length; p++) {
-			double place = ((EPOCH_PLACES[p] + RATES[p] * days) % 360 + 360) % 360;
+			double place = place(p, days);
 			int sign = (int) (place / 30);
 			double degree = place % 30;
 			rows.append(tableRow(String.valueOf(p + 1), PLANETS[p], SIGNS[sign],
@@ -336,9 +336,13 @@ public class AstroServiceStandIn {
 				+ Integer.parseInt(v.get("min"))) / 1440.0;
 	}
 
+	/** The planet's place in degrees (0 to 360) that many days after 1 January 1970. */
+	private static double place(int planet, double days) {
+		return ((EPOCH_PLACES[planet] + RATES[planet] * days) % 360 + 360) % 360;
+	}
+
 	private static int moonSign(Map<String, String> v) {
-		double place = ((EPOCH_PLACES[1] + RATES[1] * daysSinceEpoch(v)) % 360 + 360) % 360;
-		return (int) (place / 30);
+		return (int) (place(1, daysSinceEpoch(v)) / 30);
 	}
 
 	/** 0 for Aries to 11 for Pisces, by the usual date ranges. */
