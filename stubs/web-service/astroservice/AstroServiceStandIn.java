@@ -304,7 +304,7 @@ public class AstroServiceStandIn {
 				+ v.get("City")));
 		rows.append(tableRow("#", "Planet", "Sign", "Degree", "House", "Element", "Lord", "Motion",
 				"Gem", "Strength"));
-		rows.append(tableRow("", "", "", "deg&nbsp;min", "", "", "", "", "", "of 9"));
+		rows.append(tableRow("", "", "", "deg°min'", "", "", "", "", "", "of 9"));
 		int ascendant = (signOf(Integer.parseInt(v.get("date")), Integer.parseInt(v.get("month")))
 				+ hour / 2) % 12;
 		for (int p = 0; p < PLANETS.length; p++) {
@@ -312,7 +312,7 @@ public class AstroServiceStandIn {
 			int sign = (int) (place / 30);
 			double degree = place % 30;
 			rows.append(tableRow(String.valueOf(p + 1), PLANETS[p], SIGNS[sign],
-					(int) degree + "&nbsp;" + (int) (degree % 1 * 60),
+					(int) degree + "°" + (int) (degree % 1 * 60) + "'",
 					String.valueOf((sign - ascendant + 12) % 12 + 1), ELEMENTS[sign % 4],
 					RULERS[sign], RATES[p] < 0 ? "Retrograde" : "Direct", GEMS[sign],
 					String.valueOf(sign % 9 + 1)));

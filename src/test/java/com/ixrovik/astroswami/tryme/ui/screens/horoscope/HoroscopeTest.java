@@ -61,7 +61,7 @@ public class HoroscopeTest extends AppTestCase {
 		TableRow sun = (TableRow) table.getChildAt(0);
 		assertEquals(9, sun.getChildCount());
 		assertEquals("Sun", ((TextView) sun.getChildAt(0)).getText().toString());
-		assertTrue(((TextView) sun.getChildAt(2)).getText().toString().matches("\\d+"));
+		assertTrue(((TextView) sun.getChildAt(2)).getText().toString().matches("\\d+°\\d+'"));
 	}
 
 	@Test
