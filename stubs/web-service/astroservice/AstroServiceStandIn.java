@@ -182,8 +182,7 @@ public class AstroServiceStandIn {
 					+ list(row("Result", verdict));
 		}
 		case "Panchang": {
-			LocalDate date = LocalDate.of(Integer.parseInt(v.get("year")),
-					Integer.parseInt(v.get("month")), Integer.parseInt(v.get("date")));
+			LocalDate date = date(v);
 			// days since the new moon of 6 January 2000, over a mean lunar month
 			double moonAge = ((date.toEpochDay() - 10962) % 29.530589 + 29.530589) % 29.530589;
 			int tithi = (int) (moonAge / 29.530589 * 30);
@@ -329,10 +328,14 @@ public class AstroServiceStandIn {
 		return row(pairs);
 	}
 
+	/** The request's date, from its date, month and year values. */
+	private static LocalDate date(Map<String, String> v) {
+		return LocalDate.of(Integer.parseInt(v.get("year")), Integer.parseInt(v.get("month")),
+				Integer.parseInt(v.get("date")));
+	}
+
 	private static double daysSinceEpoch(Map<String, String> v) {
-		LocalDate date = LocalDate.of(Integer.parseInt(v.get("year")),
-				Integer.parseInt(v.get("month")), Integer.parseInt(v.get("date")));
-		return date.toEpochDay() + (Integer.parseInt(v.get("hour")) * 60
+		return date(v).toEpochDay() + (Integer.parseInt(v.get("hour")) * 60
 				+ Integer.parseInt(v.get("min"))) / 1440.0;
 	}
 
@@ -412,19 +415,19 @@ public class AstroServiceStandIn {
 	}
 
 	private static Element firstChild(Node node) {
-		Node child = node.getFirstChild();
-		while (child != null && child.getNodeType() != Node.ELEMENT_NODE) {
-			child = child.getNextSibling();
-		}
-		return (Element) child;
+		return element(node.getFirstChild());
 	}
 
 	private static Element next(Element element) {
-		Node sibling = element.getNextSibling();
-		while (sibling != null && sibling.getNodeType() != Node.ELEMENT_NODE) {
-			sibling = sibling.getNextSibling();
+		return element(element.getNextSibling());
+	}
+
+	/** The node itself if it is an element, else its first following sibling that is one. */
+	private static Element element(Node node) {
+		while (node != null && node.getNodeType() != Node.ELEMENT_NODE) {
+			node = node.getNextSibling();
 		}
-		return (Element) sibling;
+		return (Element) node;
 	}
 
 	/** A 16 by 16 PNG in one colour worked out from the icon's path. */

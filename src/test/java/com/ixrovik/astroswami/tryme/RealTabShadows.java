@@ -20,49 +20,49 @@ import org.robolectric.util.ReflectionHelpers;
  * (TabHost + LocalActivityManager + ActivityThread.startActivityNow) runs.
  */
 public final class RealTabShadows {
-    private RealTabShadows() {}
+	private RealTabShadows() {}
 
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {}
+	@Implements(TabHost.class)
+	public static class RealTabHost extends ShadowViewGroup {}
 
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {}
+	@Implements(TabHost.TabSpec.class)
+	public static class RealTabSpec {}
 
-    /**
-     * ShadowActivity.getParent() returns only what ShadowActivity.setParent()
-     * stored (null for activities that LocalActivityManager launched); fall
-     * back to the real Activity.mParent that Activity.attach() set.
-     */
-    @Implements(Activity.class)
-    public static class RealParentActivity extends ShadowActivity {
-        @Implementation
-        @Override
-        protected Activity getParent() {
-            Activity p = super.getParent();
-            return p != null ? p : ReflectionHelpers.getField(realActivity, "mParent");
-        }
-    }
+	/**
+	 * ShadowActivity.getParent() returns only what ShadowActivity.setParent()
+	 * stored (null for activities that LocalActivityManager launched); fall
+	 * back to the real Activity.mParent that Activity.attach() set.
+	 */
+	@Implements(Activity.class)
+	public static class RealParentActivity extends ShadowActivity {
+		@Implementation
+		@Override
+		protected Activity getParent() {
+			Activity p = super.getParent();
+			return p != null ? p : ReflectionHelpers.getField(realActivity, "mParent");
+		}
+	}
 
-    @Implements(ActivityGroup.class)
-    public static class RealActivityGroup extends RealParentActivity {}
+	@Implements(ActivityGroup.class)
+	public static class RealActivityGroup extends RealParentActivity {}
 
-    @Implements(TabActivity.class)
-    public static class RealTabActivity extends RealActivityGroup {}
+	@Implements(TabActivity.class)
+	public static class RealTabActivity extends RealActivityGroup {}
 
-    /**
-     * SDK 35 ActivityThread.performLaunchActivity (reached from
-     * LocalActivityManager.startActivity -> startActivityNow) asks
-     * SdkSandboxActivityAuthority.isSdkSandboxActivityIntent(mSystemContext, intent):
-     * mSystemContext is null under Robolectric (NPE), and once initialised
-     * the IPackageManager proxy throws UnsupportedOperationException for
-     * getSdkSandboxPackageName(). No activity here is an SDK-sandbox one.
-     */
-    @Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority",
-            isInAndroidSdk = false)
-    public static class NoSdkSandboxActivities {
-        @Implementation
-        protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
-            return false;
-        }
-    }
+	/**
+	 * SDK 35 ActivityThread.performLaunchActivity (reached from
+	 * LocalActivityManager.startActivity -> startActivityNow) asks
+	 * SdkSandboxActivityAuthority.isSdkSandboxActivityIntent(mSystemContext, intent):
+	 * mSystemContext is null under Robolectric (NPE), and once initialised
+	 * the IPackageManager proxy throws UnsupportedOperationException for
+	 * getSdkSandboxPackageName(). No activity here is an SDK-sandbox one.
+	 */
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority",
+			isInAndroidSdk = false)
+	public static class NoSdkSandboxActivities {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
+	}
 }
