@@ -127,8 +127,6 @@ public class AstroServiceStandIn {
 			body = "<soap:Fault><faultcode>soap:Client</faultcode><faultstring>"
 					+ escape(String.valueOf(e.getMessage())) + "</faultstring></soap:Fault>";
 		}
-		// No whitespace between tags: parsePersonalizedResponseXML reads the event right after
-		// each start tag.
 		byte[] bytes = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope"
 				+ " xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>" + body
 				+ "</soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);

@@ -31,7 +31,8 @@ public class ProfileManager {
 	}
 
 	/**
-	 * Counts rows by running a full query. If the provider returns no cursor, the count is 0.
+	 * Counts rows by running a full query, and closes its cursor. If the provider returns no
+	 * cursor, the count is 0.
 	 */
 	public static int getNumberOfProfile() {
 		ContentResolver resolver = AstroSwamiTryMeContextProvider.contentResolver;
@@ -43,7 +44,11 @@ public class ProfileManager {
 		Cursor cursor = resolver.query(ProfileDefinition.CONTENT_URI, null,
 				null, null, null);
 		if (cursor != null)
-			return cursor.getCount();
+			try {
+				return cursor.getCount();
+			} finally {
+				cursor.close();
+			}
 		else
 			return 0;
 	}
@@ -112,6 +117,8 @@ public class ProfileManager {
 			} while (cursor.moveToNext());
 
 		}
+		if (cursor != null)
+			cursor.close();
 		return profObj;
 
 	}

@@ -395,20 +395,22 @@ Log.i(TAG, "# WSResponseParser # ======  parsePersonalizedResponseXML() ==== ");
 
 				case 256: break;
 
-				// Every section below takes the same path: the event right after the section's
-				// start tag must be the Content element, and the event after that holds the text.
-				// If anything else sits between them, that section is skipped for this occurrence.
+				// Every section below takes the same path: the first event after the section's
+				// start tag that is not whitespace must be the Content element, and the event after
+				// that holds the text. If anything else sits between them, that section is skipped
+				// for this occurrence. An empty Content adds nothing.
 				case 64:
 					if (parseElement.getName().equalsIgnoreCase(
 							"Personalized")) {
-						ParseEvent status = parser.read();
+						ParseEvent status = readSkippingWhitespace(parser);
 						if (status.getName().equalsIgnoreCase(
 								"Content"))
 
 						{
 							ParseEvent parseInnerText = parser.read();
 							Log.i(TAG, " AboutMe -- > " + parseInnerText.getText());
-							if (parseInnerText.getText().toLowerCase().startsWith("sorry")) {
+							if (parseInnerText.getText() != null
+									&& parseInnerText.getText().toLowerCase().startsWith("sorry")) {
 
 								// Inside the loop flag is still false, so this records a failed
 								// result. Any section text gathered so far is discarded because
@@ -421,25 +423,27 @@ Log.i(TAG, "# WSResponseParser # ======  parsePersonalizedResponseXML() ==== ");
 					}
 					if (parseElement.getName().equalsIgnoreCase(
 							"BasicDetails")) {
-						ParseEvent status = parser.read();
+						ParseEvent status = readSkippingWhitespace(parser);
 						if (status.getName().equalsIgnoreCase(
 								"Content"))
 
 						{
 							ParseEvent parseInnerText = parser.read();
 							Log.i(TAG, " AboutMe -- > " + parseInnerText.getText());
-							aboutMeBuffer.append(parseInnerText.getText()+"\n\n");
+							if(parseInnerText.getText()!=null)
+								aboutMeBuffer.append(parseInnerText.getText()+"\n\n");
 						}
 					}
 					if (parseElement.getName().equalsIgnoreCase("Numerology")) {
 						
-						ParseEvent status = parser.read();
+						ParseEvent status = readSkippingWhitespace(parser);
 						if (status.getName().equalsIgnoreCase(
 								"Content"))
 
 						{
 							ParseEvent parseInnerText = parser.read();
-							numeralogyBuffer.append(parseInnerText.getText()+"\n\n");
+							if(parseInnerText.getText()!=null)
+								numeralogyBuffer.append(parseInnerText.getText()+"\n\n");
 						}
 					}
 					
@@ -447,31 +451,33 @@ Log.i(TAG, "# WSResponseParser # ======  parsePersonalizedResponseXML() ==== ");
 					
 					if (parseElement.getName().equalsIgnoreCase("PlanetoryAnalysis")) {
 						
-						ParseEvent status = parser.read();
+						ParseEvent status = readSkippingWhitespace(parser);
 						if (status.getName().equalsIgnoreCase(
 								"Content"))
 
 						{
 							ParseEvent parseInnerText = parser.read();
-							planetaryInfluenceBuffer.append(parseInnerText.getText()+"\n\n");
+							if(parseInnerText.getText()!=null)
+								planetaryInfluenceBuffer.append(parseInnerText.getText()+"\n\n");
 						}
 					}
 					
 					if (parseElement.getName().equalsIgnoreCase("PeriodAnalysis")) {
 						
-						ParseEvent status = parser.read();
+						ParseEvent status = readSkippingWhitespace(parser);
 						if (status.getName().equalsIgnoreCase(
 								"Content"))
 
 						{
 							ParseEvent parseInnerText = parser.read();
-							periodAnalysisBuffer.append(parseInnerText.getText()+"\n\n");
+							if(parseInnerText.getText()!=null)
+								periodAnalysisBuffer.append(parseInnerText.getText()+"\n\n");
 						}
 					}
 
 					if (parseElement.getName().equalsIgnoreCase("SadeSetti")) {
 						
-						ParseEvent status = parser.read();
+						ParseEvent status = readSkippingWhitespace(parser);
 						if (status.getName().equalsIgnoreCase("Content")){
 							
 							ParseEvent parseInnerText = parser.read();
@@ -496,16 +502,17 @@ Log.i(TAG, "# WSResponseParser # ======  parsePersonalizedResponseXML() ==== ");
 					
 					if (parseElement.getName().equalsIgnoreCase("Gem")) {
 						
-						ParseEvent status = parser.read();
+						ParseEvent status = readSkippingWhitespace(parser);
 						if (status.getName().equalsIgnoreCase("Content")){
 							ParseEvent parseInnerText = parser.read();
-							gemRemediesBuffer.append(parseInnerText.getText()+"\n\n");
+							if(parseInnerText.getText()!=null)
+								gemRemediesBuffer.append(parseInnerText.getText()+"\n\n");
 						}
 					}
 					
 					if (parseElement.getName().equalsIgnoreCase("VarshPhal")) {
 						
-						ParseEvent status = parser.read();
+						ParseEvent status = readSkippingWhitespace(parser);
 						// The counter goes up before the Content check, so a VarshPhal element
 						// without Content still uses up one of the three Munta slots. For example,
 						// the 1st to 3rd VarshPhal elements go to Munta and the 4th onward go to
@@ -514,22 +521,25 @@ Log.i(TAG, "# WSResponseParser # ======  parsePersonalizedResponseXML() ==== ");
 						if (status.getName().equalsIgnoreCase("Content")){
 							ParseEvent parseInnerText = parser.read();
 							if(count >3){
-								pvarshphalBuffer.append(parseInnerText.getText()+"\n\n");
+								if(parseInnerText.getText()!=null)
+									pvarshphalBuffer.append(parseInnerText.getText()+"\n\n");
 							}
 							else {
-								pMuntaBuffer.append(parseInnerText.getText()+"\n\n");
+								if(parseInnerText.getText()!=null)
+									pMuntaBuffer.append(parseInnerText.getText()+"\n\n");
 							}
 						}
 					}
 					
 					if (parseElement.getName().equalsIgnoreCase("Lalkitab")) {
-						ParseEvent status = parser.read();
+						ParseEvent status = readSkippingWhitespace(parser);
 						if (status.getName().equalsIgnoreCase(
 								"Content")) {
 							
 							ParseEvent parseInnerText = parser.read();
 							Log.i(TAG, " Lalkitab -- > " + parseInnerText.getText());
-							rLalKitabBuffer.append(parseInnerText.getText()+"\n\n");
+							if(parseInnerText.getText()!=null)
+								rLalKitabBuffer.append(parseInnerText.getText()+"\n\n");
 						}
 					}
 					
@@ -570,6 +580,17 @@ Log.i(TAG, "# WSResponseParser # ======  parsePersonalizedResponseXML() ==== ");
 		
 		return personalized;
 
+	}
+
+	/**
+	 * The next event that is not whitespace between tags.
+	 */
+	private static ParseEvent readSkippingWhitespace(XmlParser parser) throws IOException {
+		ParseEvent event = parser.read();
+		while (event.getType() == 256) {
+			event = parser.read();
+		}
+		return event;
 	}
 
 	/**

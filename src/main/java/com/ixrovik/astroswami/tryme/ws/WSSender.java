@@ -224,7 +224,7 @@ public class WSSender {
 		sb.append("<sec>"+escapeXml(birthTime_Arr[2])+"</sec>");
 		sb.append("<City>" + escapeXml(profile.getBirthCity()) + "</City>");
 		sb.append("<Country>" + escapeXml(profile.getBirth_country()) + "</Country>");
-		sb.append("<email> "+ escapeXml(profile.getEmail()) +"</email>");
+		sb.append("<email>"+ escapeXml(profile.getEmail()) +"</email>");
 		sb.append("</Personalized>");
 		
 		sb.append("</soap:Body>");
@@ -241,7 +241,13 @@ public class WSSender {
 		}
 		
 		
-		return WSResponseParser.parsePersonalizedResponseXML( data);
+		Personalized personalized = WSResponseParser.parsePersonalizedResponseXML( data);
+		// "" is no answer: the post failed or its status was not OK.
+		if (data.length() == 0) {
+			personalized.setSuccess(false);
+			personalized.setErrorMessage(AppConstants.CONNECT_FAILURE);
+		}
+		return personalized;
 	}
 
 	/**
@@ -334,9 +340,8 @@ public class WSSender {
 		// A fixed application tag is sent with every feedback message.
 		request.addProperty("AppType", "AstroSwamiMAX");
 
-		send(request, WSConstants.SOAP_ACTION_FEEDBACK);
-
-		success = true;
+		// send answers null when the request failed
+		success = send(request, WSConstants.SOAP_ACTION_FEEDBACK) != null;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -556,7 +561,8 @@ public class WSSender {
 		}
 		
 		
-		return serverResponse;
+		// Only an OK status filled the buffer; any other status gives "".
+		return strBuffer.toString();
 	}
 
 	/**

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import astroservice.AstroServiceStandIn;
+
 import com.ixrovik.astroswami.tryme.AppTestCase;
 import com.ixrovik.astroswami.tryme.model.Panchang;
 import com.ixrovik.astroswami.tryme.model.PanchangResult;
 import com.ixrovik.astroswami.tryme.model.Personalized;
 import com.ixrovik.astroswami.tryme.model.Profile;
 import com.ixrovik.astroswami.tryme.model.ZodiacAndLovePrediction;
+import com.ixrovik.astroswami.tryme.util.AppConstants;
 
 import java.util.Map;
 
@@ -67,6 +70,30 @@ public class WSSenderTest extends AppTestCase {
 		assertFalse(p.isSuccess());
 		assertTrue(p.getErrorMessage(), p.getErrorMessage().startsWith("Sorry, the city 641001"));
 		assertEquals("", p.getAboutMe());
+	}
+
+	@Test
+	public void anAnswerThatIsNotOkIsAFailureNotTheAnswerBeforeIt() {
+		assertTrue(WSSender.sendPersonalisedRequestXML(WSSender.getProfile()).getAboutMe()
+				.contains("coimbatore"));
+		WSConstants.wsUrl = WSConstants.wsUrl.replace(AstroServiceStandIn.PATH, "/missing");
+		Personalized refused = WSSender.sendPersonalisedRequestXML(WSSender.getProfile());
+		assertFalse(refused.getAboutMe().contains("coimbatore"));
+		assertFalse(refused.isSuccess());
+		assertEquals(AppConstants.CONNECT_FAILURE, refused.getErrorMessage());
+	}
+
+	@Test
+	public void personalizedAnswerMayHaveWhitespaceBetweenTagsAndAnEmptyContent() {
+		Personalized p = WSResponseParser.parsePersonalizedResponseXML("<NewDataSet>\n"
+				+ "  <Personalized><Content></Content></Personalized>\n"
+				+ "  <BasicDetails>\n    <Content>Born on 15/06/1983</Content>\n  </BasicDetails>\n"
+				+ "  <Numerology><Content/></Numerology>\n"
+				+ "  <Gem>\n    <Content>Your gem is Emerald.</Content>\n  </Gem>\n</NewDataSet>");
+		assertTrue(p.isSuccess());
+		assertEquals("\nBorn on 15/06/1983\n\n", p.getAboutMe());
+		assertEquals("\n", p.getNumerology());
+		assertEquals("\nYour gem is Emerald.\n\n", p.getGemRemedies());
 	}
 
 	@Test

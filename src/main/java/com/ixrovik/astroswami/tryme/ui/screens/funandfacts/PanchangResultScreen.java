@@ -63,7 +63,7 @@ public class PanchangResultScreen extends BaseActivity implements
 			// becomes "Tithi:". The pattern has no regex metacharacters, so replaceAll matches it
 			// literally.
 			txt1.setText(panchang.getA1().replaceAll("&nbsp;", ""));
-			txt1.setTextSize(convertDipToPixel(15, getApplicationContext()));
+			txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 			txt1.setTextColor(Color.BLACK);
 			// The limit is 100 pixels, not dip, so the same cap looks smaller on denser screens.
 			txt1.setMaxHeight(100);
@@ -72,7 +72,7 @@ public class PanchangResultScreen extends BaseActivity implements
 
 			txt1 = new TextView(getApplicationContext());
 			txt1.setText(panchang.getA2().replaceAll("&nbsp;", ""));
-			txt1.setTextSize(convertDipToPixel(15, getApplicationContext()));
+			txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 			txt1.setTextColor(Color.BLACK);
 			txt1.setMaxHeight(100);
 			txt1.setBackgroundColor(Color.WHITE);
@@ -80,7 +80,7 @@ public class PanchangResultScreen extends BaseActivity implements
 
 			txt1 = new TextView(getApplicationContext());
 			txt1.setText(panchang.getA3().replaceAll("&nbsp;", ""));
-			txt1.setTextSize(convertDipToPixel(15, getApplicationContext()));
+			txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 			txt1.setTextColor(Color.BLACK);
 			txt1.setMaxHeight(100);
 			txt1.setBackgroundColor(Color.WHITE);
@@ -88,7 +88,7 @@ public class PanchangResultScreen extends BaseActivity implements
 
 			txt1 = new TextView(getApplicationContext());
 			txt1.setText(panchang.getA4().replaceAll("&nbsp;", ""));
-			txt1.setTextSize(convertDipToPixel(15, getApplicationContext()));
+			txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 			txt1.setTextColor(Color.BLACK);
 			txt1.setMaxHeight(100);
 			txt1.setBackgroundColor(Color.WHITE);

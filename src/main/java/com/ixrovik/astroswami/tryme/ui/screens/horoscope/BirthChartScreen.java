@@ -105,7 +105,7 @@ public class BirthChartScreen extends Activity {
 				TextView newTxt1 = new TextView(getApplicationContext());
 				// Each row has nine cells, A1 to A9, with every "&nbsp;" stripped from the text.
 				newTxt1.setText(conparisonChart.getA1().replaceAll("&nbsp;", ""));
-				newTxt1.setTextSize(convertDipToPixel(15, getApplicationContext()));
+				newTxt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 				newTxt1.setTextColor(Color.BLACK);
 				// Each cell is limited to 100 pixels in height.
 				newTxt1.setMaxHeight(100);
@@ -114,7 +114,7 @@ public class BirthChartScreen extends Activity {
 				
 				TextView newTxt = new TextView(getApplicationContext());
 				newTxt.setText(conparisonChart.getA2().replaceAll("&nbsp;", ""));
-				newTxt.setTextSize(convertDipToPixel(15, getApplicationContext()));
+				newTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 				newTxt.setTextColor(Color.BLACK);
 				newTxt.setMaxHeight(100);
 				newTxt.setBackgroundColor(Color.WHITE);
@@ -122,7 +122,7 @@ public class BirthChartScreen extends Activity {
 				
 				TextView newTxt2 = new TextView(getApplicationContext());
 				newTxt2.setText(conparisonChart.getA3().replaceAll("&nbsp;", ""));
-				newTxt2.setTextSize(convertDipToPixel(15, getApplicationContext()));
+				newTxt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 				newTxt2.setTextColor(Color.BLACK);
 				newTxt2.setMaxHeight(100);
 				newTxt2.setBackgroundColor(Color.WHITE);
@@ -130,7 +130,7 @@ public class BirthChartScreen extends Activity {
 				
 				TextView newTxt3 = new TextView(getApplicationContext());
 				newTxt3.setText(conparisonChart.getA4().replaceAll("&nbsp;", ""));
-				newTxt3.setTextSize(convertDipToPixel(15, getApplicationContext()));
+				newTxt3.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 				newTxt3.setTextColor(Color.BLACK);
 				newTxt3.setMaxHeight(100);
 				newTxt3.setBackgroundColor(Color.WHITE);
@@ -138,7 +138,7 @@ public class BirthChartScreen extends Activity {
 				
 				TextView newTxt4 = new TextView(getApplicationContext());
 				newTxt4.setText(conparisonChart.getA5().replaceAll("&nbsp;", ""));
-				newTxt4.setTextSize(convertDipToPixel(15, getApplicationContext()));
+				newTxt4.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 				newTxt4.setTextColor(Color.BLACK);
 				newTxt4.setMaxHeight(100);
 				newTxt4.setBackgroundColor(Color.WHITE);
@@ -146,7 +146,7 @@ public class BirthChartScreen extends Activity {
 				
 				TextView newTxt5 = new TextView(getApplicationContext());
 				newTxt5.setText(conparisonChart.getA6().replaceAll("&nbsp;", ""));
-				newTxt5.setTextSize(convertDipToPixel(15, getApplicationContext()));
+				newTxt5.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 				newTxt5.setTextColor(Color.BLACK);
 				newTxt5.setMaxHeight(100);
 				newTxt5.setBackgroundColor(Color.WHITE);
@@ -154,7 +154,7 @@ public class BirthChartScreen extends Activity {
 				
 				TextView newTxt6 = new TextView(getApplicationContext());
 				newTxt6.setText(conparisonChart.getA7().replaceAll("&nbsp;", ""));
-				newTxt6.setTextSize(convertDipToPixel(15, getApplicationContext()));
+				newTxt6.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 				newTxt6.setTextColor(Color.BLACK);
 				newTxt6.setMaxHeight(100);
 				newTxt6.setBackgroundColor(Color.WHITE);
@@ -162,7 +162,7 @@ public class BirthChartScreen extends Activity {
 				
 				TextView newTxt7 = new TextView(getApplicationContext());
 				newTxt7.setText(conparisonChart.getA8().replaceAll("&nbsp;", ""));
-				newTxt7.setTextSize(convertDipToPixel(15, getApplicationContext()));
+				newTxt7.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 				newTxt7.setTextColor(Color.BLACK);
 				newTxt7.setMaxHeight(100);
 				newTxt7.setBackgroundColor(Color.WHITE);
@@ -170,7 +170,7 @@ public class BirthChartScreen extends Activity {
 				
 				TextView newTxt8 = new TextView(getApplicationContext());
 				newTxt8.setText(conparisonChart.getA9().replaceAll("&nbsp;", ""));
-				newTxt8.setTextSize(convertDipToPixel(15, getApplicationContext()));
+				newTxt8.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDipToPixel(15, getApplicationContext()));
 				newTxt8.setTextColor(Color.BLACK);
 				newTxt8.setMaxHeight(100);
 				newTxt8.setBackgroundColor(Color.WHITE);
@@ -194,7 +194,7 @@ public class BirthChartScreen extends Activity {
 	
 	/**
 	 * Multiplies dip by the display density. 15 dip at density 1.5 gives 22.5 px. The callers pass
-	 * this number to setTextSize(float), which reads it as sp.
+	 * this number to setTextSize as pixels.
 	 */
 	public static float convertDipToPixel(int dip, Context context){
 	    Resources resources = context.getResources();

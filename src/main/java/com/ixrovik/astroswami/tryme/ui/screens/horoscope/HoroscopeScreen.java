@@ -36,8 +36,8 @@ public class HoroscopeScreen extends BaseActivity implements OnClickListener{
 	 */
 	private static final int PRO_DIALOG = 0;
 	/**
-	 * Keeps this empty instance only when no profile is selected, because onCreate then skips
-	 * loading.
+	 * Empty while no answer has come: with no profile selected, while the request runs, and after
+	 * it failed.
 	 */
 	Personalized personalized = new Personalized();
 	
@@ -63,10 +63,14 @@ public class HoroscopeScreen extends BaseActivity implements OnClickListener{
 		// one.
 		if(DataUtil.selectedProfile != null){
 			// Reuses the result kept across a configuration change such as a rotation. A missing
-			// result, or one that is not successful, starts a new request.
+			// result, or one that is not successful, starts a new request; until its answer the
+			// detail screens get an empty result that is not successful either.
 			personalized = (Personalized)getLastNonConfigurationInstance();
-			if(personalized == null || !personalized.isSuccess()) 
+			if(personalized == null || !personalized.isSuccess()) {
+				personalized = new Personalized();
+				personalized.setSuccess(false);
 				sendPersonalizedRequest();
+			}
 			
 		}else{
 			Toast.makeText(getApplicationContext(), "Please select profile", Toast.LENGTH_SHORT).show();
@@ -164,7 +168,9 @@ public class HoroscopeScreen extends BaseActivity implements OnClickListener{
 	public void onClick(View v) {
 		// Detail screens read the result under the "Personalized" key with getSerializableExtra,
 		// so the key must match there.
-		if(v == astroMeBtn){
+		if(v == backBtn){
+			finish();
+		}else if(v == astroMeBtn){
 			Intent i = new Intent(getApplicationContext(), AstroMeScreen.class);
 			i.putExtra("Personalized", personalized);
 			startActivity(i);

@@ -78,8 +78,8 @@ public class LifetimeRemediesScreen extends TabActivity implements OnClickListen
         textTab2 = (TextView)this.findViewById(R.id.textTab2);
         textTab3 = (TextView)this.findViewById(R.id.textTab3);
         
-        // The third tab is left empty here and is filled by messageHandler when the request
-        // finishes.
+        // The third tab is left empty here and is filled below from a kept remedy, or by
+        // messageHandler when the request finishes.
         textTab1.setText(personalized.getSadeSattiRemedies());
         textTab2.setText(personalized.getGemRemedies());
         /** TabSpec used to create a new tab. 
@@ -103,8 +103,10 @@ public class LifetimeRemediesScreen extends TabActivity implements OnClickListen
         
         // Holds the value retained by the previous instance, or null on first creation.
         astroRemedy = (String)this.getLastNonConfigurationInstance();
-        if(astroRemedy == null || !astroRemedy.equalsIgnoreCase("")) {
+        if(astroRemedy == null || astroRemedy.equalsIgnoreCase("")) {
         	this.getAstroSwamiRemedy();
+        } else {
+        	textTab3.setText(astroRemedy);
         }
     }
     

@@ -52,9 +52,9 @@ public class RecommendedAppsScreen extends BaseListActivity implements
 		// get data
 		tempList = (List<OurRecommentation>) getLastNonConfigurationInstance();
 
-		// Only a null retained value triggers a fetch. A retained empty list, for example from
-		// rotating before a fetch finished, leaves the screen empty without fetching.
-		if (tempList == null) {
+		// A null or empty retained value triggers a fetch. The list is empty, for example, when
+		// the screen was rotated before a fetch finished.
+		if (tempList == null || tempList.isEmpty()) {
 			// nothing retained, fetch recommended apps
 			getRecomenedApps();
 		} else {

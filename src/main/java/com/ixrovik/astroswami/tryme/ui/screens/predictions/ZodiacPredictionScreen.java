@@ -99,7 +99,7 @@ public class ZodiacPredictionScreen extends TabActivity implements OnClickListen
 						
 				if(prediction.equalsIgnoreCase("love")){
 					txtTitle.setText("Love Predictions");
-					mTabHost.setCurrentTab(3);
+					mTabHost.setCurrentTab(1);
 				}
 				else{
 					txtTitle.setText("Zodiac Predictions");
@@ -134,7 +134,7 @@ public class ZodiacPredictionScreen extends TabActivity implements OnClickListen
 				if(prediction.equalsIgnoreCase("love")){
 					txtTitle.setText("Love Predictions");
 					// Stored names map to tab indices: Daily to 0, Weekly to 1, Monthly to 2,
-					// anything else to 3.
+					// and anything else, such as Love, to the Love tab at 1.
 					if(selectedTab.equalsIgnoreCase("Daily")){
 					mTabHost.setCurrentTab(0);
 				}else if(selectedTab.equalsIgnoreCase("Weekly")){
@@ -143,7 +143,7 @@ public class ZodiacPredictionScreen extends TabActivity implements OnClickListen
 					mTabHost.setCurrentTab(2);
 				}else{
 					txtTitle.setText("Love Predictions");
-					mTabHost.setCurrentTab(3);
+					mTabHost.setCurrentTab(1);
 				}
 				}
 				else{
@@ -155,12 +155,14 @@ public class ZodiacPredictionScreen extends TabActivity implements OnClickListen
 				if(selectedTab.equalsIgnoreCase("Daily")){
 					mTabHost.setCurrentTab(0);
 				}else if(selectedTab.equalsIgnoreCase("Weekly")){
+					// the name that the Love tab was once kept under
+					txtTitle.setText("Love Predictions");
 					mTabHost.setCurrentTab(1);
 				}else if(selectedTab.equalsIgnoreCase("Monthly")){
 					mTabHost.setCurrentTab(2);
 				}else{
 					txtTitle.setText("Love Predictions");
-					mTabHost.setCurrentTab(3);
+					mTabHost.setCurrentTab(1);
 				}
 			}
 		}
@@ -170,7 +172,7 @@ public class ZodiacPredictionScreen extends TabActivity implements OnClickListen
 		    	
 		    	SharedPreferences.Editor editor=settings.edit();
 		      // This is the reverse of the name-to-index mapping used when the screen opens.
-		      if(mTabHost.getCurrentTab()==3){
+		      if(mTabHost.getCurrentTab()==1){
 		    	txtTitle.setText("Love Predictions");
 		    	selectedTab="Love";
 		    	

@@ -398,8 +398,10 @@ public class AddProfileScreen extends BaseActivity implements View.OnClickListen
 				}
 				
 				// Finishing here keeps this form off the back stack after a save. The back button
-				// does the same.
+				// does the same. The list that opened this form is closed and made again, so that
+				// it shows the saved profile.
 				Intent intent = new Intent(getApplicationContext(), ProfilesScreen.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				finish();
 				break;

@@ -211,7 +211,8 @@ public class ProfilesScreen extends BaseListActivity implements View.OnClickList
 		} catch(Exception e){
 			e.printStackTrace();
 		}finally{
-			femaleCursor.close();
+			if (femaleCursor != null)
+				femaleCursor.close();
 		}
 		
 		return profiles;
@@ -266,7 +267,8 @@ public class ProfilesScreen extends BaseListActivity implements View.OnClickList
 		} catch(Exception e){
 			e.printStackTrace();
 		}finally{
-			femaleCursor.close();
+			if (femaleCursor != null)
+				femaleCursor.close();
 		}
 		
 		return profiles;

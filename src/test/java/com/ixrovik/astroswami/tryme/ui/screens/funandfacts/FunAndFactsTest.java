@@ -19,6 +19,7 @@ import com.ixrovik.astroswami.tryme.util.DataUtil;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class FunAndFactsTest extends AppTestCase {
@@ -78,6 +79,7 @@ public class FunAndFactsTest extends AppTestCase {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void panchangNeedsACityAndShowsEveryValueOfEveryRow() throws Exception {
 		PanchangScreen panchang = start(PanchangScreen.class, new Intent());
 		panchang.findViewById(R.id.submit_button).performClick();
@@ -102,6 +104,8 @@ public class FunAndFactsTest extends AppTestCase {
 				if (cells[r][c] != null) {
 					assertEquals(cells[r][c], ((TextView) row.getChildAt(c)).getText().toString());
 				}
+				// 15 dip at density 2
+				assertEquals(30f, ((TextView) row.getChildAt(c)).getTextSize(), 0.01f);
 			}
 		}
 	}

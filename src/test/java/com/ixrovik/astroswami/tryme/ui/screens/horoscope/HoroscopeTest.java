@@ -15,6 +15,7 @@ import com.ixrovik.astroswami.tryme.AppTestCase;
 import com.ixrovik.astroswami.tryme.R;
 import com.ixrovik.astroswami.tryme.RealTabShadows;
 import com.ixrovik.astroswami.tryme.model.Personalized;
+import com.ixrovik.astroswami.tryme.util.AppConstants;
 import com.ixrovik.astroswami.tryme.util.DataUtil;
 import com.ixrovik.astroswami.tryme.ws.WSSender;
 
@@ -32,13 +33,27 @@ public class HoroscopeTest extends AppTestCase {
 	}
 
 	@Test
-	public void withoutASelectedProfileNothingIsAsked() {
-		start(HoroscopeScreen.class, new Intent());
+	public void withoutASelectedProfileNothingIsAskedAndBackCloses() {
+		HoroscopeScreen horoscope = start(HoroscopeScreen.class, new Intent());
 		assertEquals("Please select profile", ShadowToast.getTextOfLatestToast());
 		assertNull(service.lastRequest("Personalized"));
+		horoscope.findViewById(R.id.btnLeft).performClick();
+		assertTrue(horoscope.isFinishing());
 	}
 
 	@Test
+	public void aRequestThatFailsStillLeavesAstroMeToOpen() throws Exception {
+		DataUtil.selectedProfile = profile("Asha", "Chennai", "Leo");
+		DataUtil.selectedProfile.setBirth_time("06:30");
+		HoroscopeScreen horoscope = start(HoroscopeScreen.class, new Intent());
+		waitForAnswer(horoscope, 0);
+		assertEquals(AppConstants.CONNECT_FAILURE, ShadowToast.getTextOfLatestToast());
+		horoscope.findViewById(R.id.astro_me_btn).performClick();
+		assertEquals("", text(next(AstroMeScreen.class), R.id.textTab1));
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
 	public void astroMeShowsTheProfilesTextsAndBirthChart() throws Exception {
 		DataUtil.selectedProfile = profile("Asha", "Chennai", "Leo");
 		HoroscopeScreen horoscope = start(HoroscopeScreen.class, new Intent());
@@ -62,6 +77,8 @@ public class HoroscopeTest extends AppTestCase {
 		assertEquals(9, sun.getChildCount());
 		assertEquals("Sun", ((TextView) sun.getChildAt(0)).getText().toString());
 		assertTrue(((TextView) sun.getChildAt(2)).getText().toString().matches("\\d+°\\d+'"));
+		// 15 dip at density 2
+		assertEquals(30f, ((TextView) sun.getChildAt(2)).getTextSize(), 0.01f);
 	}
 
 	@Test

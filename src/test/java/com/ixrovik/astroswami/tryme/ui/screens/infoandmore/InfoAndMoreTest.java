@@ -11,12 +11,21 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import astroservice.AstroServiceStandIn;
+
 import com.ixrovik.astroswami.tryme.AppTestCase;
 import com.ixrovik.astroswami.tryme.R;
 import com.ixrovik.astroswami.tryme.db.ProfileManager;
 import com.ixrovik.astroswami.tryme.model.Profile;
+import com.ixrovik.astroswami.tryme.ws.WSConstants;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class InfoAndMoreTest extends AppTestCase {
@@ -59,6 +68,22 @@ public class InfoAndMoreTest extends AppTestCase {
 		}
 	}
 
+	@Test
+	public void recommendedAppsTurnedWhileLoadingAreLoadedAgain() throws Exception {
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			String url = WSConstants.wsUrl;
+			WSConstants.wsUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+			ActivityController<RecommendedAppsScreen> apps = Robolectric
+					.buildActivity(RecommendedAppsScreen.class).setup();
+			// the first request is under way and gets no answer
+			Socket unanswered = silent.accept();
+			WSConstants.wsUrl = url;
+			apps.recreate();
+			waitUntil(() -> apps.get().getListView().getCount() == 2);
+			unanswered.close();
+		}
+	}
+
 	private static String send(FeedbackScreen feedback, String email, String subject,
 			String message) throws Exception {
 		ShadowToast.reset();
@@ -81,6 +106,12 @@ public class InfoAndMoreTest extends AppTestCase {
 		assertEquals(" Email address cannot be empty!", send(feedback, "", "Hi", "Text"));
 		assertEquals(" Subject cannot be empty! ", send(feedback, "ravi@mail.example", " ", "Text"));
 		assertEquals(" Message connot be empty! ", send(feedback, "ravi@mail.example", "Hi", ""));
+
+		String url = WSConstants.wsUrl;
+		WSConstants.wsUrl = url.replace(AstroServiceStandIn.PATH, "/missing");
+		assertEquals("Error while sending feedback, please retry!",
+				send(feedback, "ravi@mail.example", "Charts", "More charts please"));
+		WSConstants.wsUrl = url;
 
 		((Spinner) feedback.findViewById(R.id.feedbackTypeSpinner)).setSelection(1);
 		assertEquals("Feedback has been sent!",

@@ -41,14 +41,21 @@ public class ZodiacPredictionScreenTest extends AppTestCase {
 	}
 
 	@Test
-	public void theTabChosenWhileChoosingASignIsKept() throws Exception {
+	public void theLoveTabOpensByItsExtraAndIsKeptWhenChosen() throws Exception {
+		ZodiacPredictionScreen love = start(ZodiacPredictionScreen.class,
+				new Intent().putExtra("prediction", "love"));
+		assertEquals(1, love.getTabHost().getCurrentTab());
+		assertEquals("Love Predictions", text(love, R.id.titleText));
+
 		ZodiacPredictionScreen signs = start(ZodiacPredictionScreen.class,
 				new Intent().putExtra("action", "showSign"));
 		signs.getTabHost().setCurrentTab(1);
+		assertEquals("Love Predictions", text(signs, R.id.titleText));
 
 		ZodiacPredictionScreen pisces = start(ZodiacPredictionScreen.class, new Intent()
 				.putExtra("action", "showPrediction").putExtra("sign", "12"));
 		assertEquals(1, pisces.getTabHost().getCurrentTab());
+		assertEquals("Love Predictions", text(pisces, R.id.titleText));
 		waitForAnswer(pisces, 0);
 	}
 }

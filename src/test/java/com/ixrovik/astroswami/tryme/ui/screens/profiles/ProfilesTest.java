@@ -10,19 +10,23 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.ixrovik.astroswami.tryme.AppTestCase;
 import com.ixrovik.astroswami.tryme.R;
+import com.ixrovik.astroswami.tryme.db.AstroSwamiTryMeProvider;
 import com.ixrovik.astroswami.tryme.db.ProfileManager;
+import com.ixrovik.astroswami.tryme.db.definition.ProfileDefinition;
 import com.ixrovik.astroswami.tryme.util.DataUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,12 +72,40 @@ public class ProfilesTest extends AppTestCase {
 		assertEquals("Profile created successfully!",
 				save(form, "Asha", "Chennai", "asha@mail.example", false));
 		assertTrue(form.isFinishing());
-		assertEquals(ProfilesScreen.class.getName(), shadowOf(form).getNextStartedActivity()
-				.getComponent().getClassName());
+		Intent list = shadowOf(form).getNextStartedActivity();
+		assertEquals(ProfilesScreen.class.getName(), list.getComponent().getClassName());
+		// the list that started the form is made again, and so shows the new profile
+		assertTrue((list.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		assertEquals("[Asha:No]", rows().toString());
 		ShadowDialog.reset();
 		start(ProfilesScreen.class, new Intent());
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	/** The provider of the manifest, keeping every cursor that it hands out. */
+	public static class CursorKeepingProvider extends AstroSwamiTryMeProvider {
+		static final List<Cursor> cursors = new ArrayList<Cursor>();
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection,
+				String[] selectionArgs, String sortOrder) {
+			Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+			cursors.add(cursor);
+			return cursor;
+		}
+	}
+
+	@Test
+	public void countingAndFindingTheOwnProfileCloseTheirCursors() throws Exception {
+		save(newProfileForm(), "Ravi", "Delhi", "ravi@mail.example", true);
+		Robolectric.setupContentProvider(CursorKeepingProvider.class,
+				ProfileDefinition.CONTENT_URI.getAuthority());
+		assertEquals(1, ProfileManager.getNumberOfProfile());
+		assertEquals("Ravi", ProfileManager.getMasterProfile().getName());
+		assertEquals(2, CursorKeepingProvider.cursors.size());
+		for (Cursor cursor : CursorKeepingProvider.cursors) {
+			assertTrue(cursor.isClosed());
+		}
 	}
 
 	@Test
