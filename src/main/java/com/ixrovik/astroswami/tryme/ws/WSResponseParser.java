@@ -520,13 +520,13 @@ Log.i(TAG, "# WSResponseParser # ======  parsePersonalizedResponseXML() ==== ");
 						count=count+1;
 						if (status.getName().equalsIgnoreCase("Content")){
 							ParseEvent parseInnerText = parser.read();
-							if(count >3){
-								if(parseInnerText.getText()!=null)
+							if(parseInnerText.getText()!=null) {
+								if(count >3){
 									pvarshphalBuffer.append(parseInnerText.getText()+"\n\n");
-							}
-							else {
-								if(parseInnerText.getText()!=null)
+								}
+								else {
 									pMuntaBuffer.append(parseInnerText.getText()+"\n\n");
+								}
 							}
 						}
 					}
