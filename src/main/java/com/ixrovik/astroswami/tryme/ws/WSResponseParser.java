@@ -43,11 +43,11 @@ public class WSResponseParser {
 		// list.
 		for (int i = 0; i < resObject.getPropertyCount(); i++) {
 			Prediction prediction = new Prediction();
-			String zodiacSign = (String) ((SoapObject) resObject.getProperty(i))
+			String zodiacSign = ((SoapObject) resObject.getProperty(i))
 					.getProperty("ZodiacSign").toString();
-			String date = (String) ((SoapObject) resObject.getProperty(i))
+			String date = ((SoapObject) resObject.getProperty(i))
 					.getProperty("Date").toString();
-			String predictions = (String) ((SoapObject) resObject
+			String predictions = ((SoapObject) resObject
 					.getProperty(i)).getProperty("Predictions")
 					.toString();
 			prediction.setZodiacSign(zodiacSign);

@@ -53,9 +53,9 @@ public class PanchangResultScreen extends BaseActivity implements
 		panchangTable = (TableLayout) findViewById(R.id.panchangTable);
 		Log.i(AppConstants.TAG, " Size ---- > "
 				+ panchangResult.getList().size());
-		// Each list item is cast to Panchang, and its four fields A1 to A4 are read in order.
+		// Each Panchang in the list makes one row of its four fields A1 to A4, in order.
 		for (int i = 0; i < panchangResult.getList().size(); i++) {
-			Panchang panchang = (Panchang) panchangResult.getList().get(i);
+			Panchang panchang = panchangResult.getList().get(i);
 
 			row = new TableRow(getApplicationContext());
 			txt1 = new TextView(getApplicationContext());

@@ -58,7 +58,7 @@ public class LifetimePredictionScreen extends TabActivity implements OnClickList
 		txtTitle = (TextView)this.findViewById(R.id.titleText);
 		txtTitle.setText("Lifetime Predictions");
         /** TabHost will have Tabs */
-        TabHost tabHost = (TabHost)this.getTabHost();
+        TabHost tabHost = this.getTabHost();
         
         textTab1 = (TextView)this.findViewById(R.id.textTab1);
         textTab2 = (TextView)this.findViewById(R.id.textTab2);

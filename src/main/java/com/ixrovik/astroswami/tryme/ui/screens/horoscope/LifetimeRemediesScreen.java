@@ -72,7 +72,7 @@ public class LifetimeRemediesScreen extends TabActivity implements OnClickListen
 		txtTitle = (TextView)this.findViewById(R.id.titleText);
 		txtTitle.setText("Lifetime Remedies");
         /** TabHost will have Tabs */
-        TabHost tabHost = (TabHost)this.getTabHost();
+        TabHost tabHost = this.getTabHost();
         
         textTab1 = (TextView)this.findViewById(R.id.textTab1);
         textTab2 = (TextView)this.findViewById(R.id.textTab2);

@@ -60,7 +60,7 @@ public class YearlyPredAndRemediesScreen extends TabActivity implements OnClickL
 		}
 		
         /** TabHost will have Tabs */
-        TabHost tabHost = (TabHost)this.getTabHost();
+        TabHost tabHost = this.getTabHost();
         
         textTab1 = (TextView)this.findViewById(R.id.textTab1);
         textTab2 = (TextView)this.findViewById(R.id.textTab2);

@@ -46,7 +46,7 @@ public class RecommendedAppsScreen extends BaseListActivity implements
 		backButton.setOnClickListener(this);
 		adapter = new RecomendedAppListAdapter(getApplicationContext(),
 				recAppList);
-		lv = (ListView) getListView();
+		lv = getListView();
 		lv.setAdapter(adapter);
 
 		// get data
