@@ -141,9 +141,9 @@ public class WSResponseParser {
 	/**
 	 * WS response parsing
 	 */
-	public static String parseNamehormonizerResponse(SoapObject resultObject) {
+	public static String parseNameHarmonizerResponse(SoapObject resultObject) {
 
-		Log.i(TAG, " =========== parseNamehormonizerResponse() ============ ");
+		Log.i(TAG, " =========== parseNameHarmonizerResponse() ============ ");
 		Log.i(TAG, " resultObj --- > " + resultObject);
 
 		StringBuffer sb = new StringBuffer();
@@ -163,7 +163,7 @@ public class WSResponseParser {
 			}
 		}
 
-		Log.i(TAG, " Name hormonizer result --- > " + sb.toString());
+		Log.i(TAG, " Name harmonizer result --- > " + sb.toString());
 		return sb.toString();
 
 	}

@@ -88,12 +88,12 @@ public class WSSender {
 	}
 
 	/**
-	 * Send NameHormonizer WebService Request.
+	 * Send NameHarmonizer WebService Request.
 	 * 
 	 */
 
-	public static String sendNameHormozinerRequest(String name, String birthDate) {
-		Log.i(AppConstants.TAG,"# WSSender # ========= sendNameHormozinerRequest() ======= ");
+	public static String sendNameHarmonizerRequest(String name, String birthDate) {
+		Log.i(AppConstants.TAG,"# WSSender # ========= sendNameHarmonizerRequest() ======= ");
 
 		String displayString = "";
 
@@ -112,7 +112,7 @@ public class WSSender {
 
 			SoapObject responseObject = send(request, WSConstants.SOAP_ACTION_NAMEHARMONIZER);
 
-			displayString = WSResponseParser.parseNamehormonizerResponse(responseObject);
+			displayString = WSResponseParser.parseNameHarmonizerResponse(responseObject);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -13,7 +13,7 @@ import com.ixrovik.astroswami.tryme.R;
  */
 public class NameHarmonizerResultScreen extends BaseActivity implements View.OnClickListener{
 	
-	Button nameHarmonizerBtn;
+	Button backButton;
 	TextView descTextView;
 	String descStr;
 	
@@ -27,10 +27,10 @@ public class NameHarmonizerResultScreen extends BaseActivity implements View.OnC
 		if (getIntent().getExtras() != null) {
 			descStr = getIntent().getStringExtra("result");
 		} 
-		nameHarmonizerBtn = (Button) findViewById(R.id.btnLeft);
-		nameHarmonizerBtn.setVisibility(View.VISIBLE);
-		nameHarmonizerBtn.setBackgroundResource(R.drawable.back_button);
-		nameHarmonizerBtn.setOnClickListener(this);
+		backButton = (Button) findViewById(R.id.btnLeft);
+		backButton.setVisibility(View.VISIBLE);
+		backButton.setBackgroundResource(R.drawable.back_button);
+		backButton.setOnClickListener(this);
 		
 		// The right header button is hidden so that only back is offered.
 		Button btnRight =(Button)findViewById(R.id.btnRight);
@@ -42,7 +42,7 @@ public class NameHarmonizerResultScreen extends BaseActivity implements View.OnC
 	
 	@Override
 	public void onClick(View v) {
-		if(v == nameHarmonizerBtn){
+		if(v == backButton){
 			finish();
 		}
 	}

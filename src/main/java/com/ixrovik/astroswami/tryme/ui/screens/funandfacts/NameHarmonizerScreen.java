@@ -147,7 +147,7 @@ public class NameHarmonizerScreen extends BaseActivity implements View.OnClickLi
 							"Please select data of birth!", Toast.LENGTH_SHORT)
 							.show();
 				} else {
-					getNameHormonizer();
+					getNameHarmonizer();
 				}
 
 			} else {
@@ -182,14 +182,14 @@ public class NameHarmonizerScreen extends BaseActivity implements View.OnClickLi
 		}
 	};
 
-	public void getNameHormonizer() {
+	public void getNameHarmonizer() {
 		showDialog(PRO_DIALOG);
 		// Any exception from the request sends message 1 and leaves result at its previous value.
 		new Thread() {
 			public void run() {
 
 				try {
-					result = WSSender.sendNameHormozinerRequest(
+					result = WSSender.sendNameHarmonizerRequest(
 							nameText.getText().toString(), txtBithDate
 									.getText().toString());
 					messageHandler.sendMessage(Message.obtain(messageHandler, 0));

@@ -28,8 +28,8 @@ public class InfoAndMoreScreen extends BaseActivity implements View.OnClickListe
 		recAppBtn = (Button) findViewById(R.id.recAppBtn);
 		AboutUSBtn = (Button) findViewById(R.id.AboutUSBtn);
 		feedbackBtn = (Button) findViewById(R.id.feedbackBtn);
-		helpBtn = (Button) findViewById(R.id.contactExpertBtn);
-		contactExpertBtn = (Button) findViewById(R.id.helpBtn);
+		contactExpertBtn = (Button) findViewById(R.id.contactExpertBtn);
+		helpBtn = (Button) findViewById(R.id.helpBtn);
 		recAppBtn.setOnClickListener(this);
 		AboutUSBtn.setOnClickListener(this);
 		feedbackBtn.setOnClickListener(this);

@@ -169,17 +169,17 @@ public class SignDisplayScreen extends Activity{
 	/**
 	 * opens a new form activity for a specific zodiac sign
 	 * 
-	 * @param formType
+	 * @param sign
 	 *            - zodiac sign ID
 	 */
-	private void showZodiacPredictionForm(int formType) {
+	private void showZodiacPredictionForm(int sign) {
 		Intent mIntent = new Intent(this, ZodiacPredictionScreen.class);
 
 		mIntent.putExtra("action", "showPrediction");
 		mIntent.putExtra("prediction", prediction);
 		// Sent as a decimal string such as "9". The receiver calls Integer.parseInt on it, so it
 		// must stay numeric text.
-		mIntent.putExtra("sign", formType + "");
+		mIntent.putExtra("sign", sign + "");
 		startActivity(mIntent);
 
 	}

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class ProfilesScreen extends BaseListActivity implements View.OnClickListener{
 
-	PeopleAdapter propleAdapter = null;
+	PeopleAdapter peopleAdapter = null;
 	List<Profile> peopleList = new ArrayList<Profile>();
 	Button addButton,editButton;
 	ListView listView = null;
@@ -164,31 +164,31 @@ public class ProfilesScreen extends BaseListActivity implements View.OnClickList
 	 */
 	private Profile[] getMaleProfiles(){
 		Profile[] profiles = null;
-		Cursor femaleCursor = ProfileManager.getAllMaleProfiles();
+		Cursor maleCursor = ProfileManager.getAllMaleProfiles();
 		try{
-			if (femaleCursor != null) {
+			if (maleCursor != null) {
 				int count = 0;
 				
 				// Sized to the row count, so count never runs past the array while walking the
 				// cursor.
-				profiles = new Profile[femaleCursor.getCount()];
-				if (femaleCursor.getCount() > 0) {
-					femaleCursor.moveToFirst();
+				profiles = new Profile[maleCursor.getCount()];
+				if (maleCursor.getCount() > 0) {
+					maleCursor.moveToFirst();
 					
 					do {
 						Profile profile = new Profile();
 						// Column names must match the table exactly, including "martial_status".
-						int id = femaleCursor.getInt(femaleCursor.getColumnIndex("_id"));
-						String fname = femaleCursor.getString(femaleCursor.getColumnIndex("first_name"));
-						String gender = femaleCursor.getString(femaleCursor.getColumnIndex("gender"));
-						String maritalStatus = femaleCursor.getString(femaleCursor.getColumnIndex("martial_status"));
-						String birthDate = femaleCursor.getString(femaleCursor.getColumnIndex("birth_date"));
-						String birthTime = femaleCursor.getString(femaleCursor.getColumnIndex("birth_time"));
-						String birthCity = femaleCursor.getString(femaleCursor.getColumnIndex("birth_city"));
-						String birthCountry = femaleCursor.getString(femaleCursor.getColumnIndex("birth_country"));
-						String birthZodiacSign = femaleCursor.getString(femaleCursor.getColumnIndex("zodiac_sign"));
-						String isProfileYours = femaleCursor.getString(femaleCursor.getColumnIndex("is_profile"));
-						String myEmail = femaleCursor.getString(femaleCursor.getColumnIndex("email"));
+						int id = maleCursor.getInt(maleCursor.getColumnIndex("_id"));
+						String fname = maleCursor.getString(maleCursor.getColumnIndex("first_name"));
+						String gender = maleCursor.getString(maleCursor.getColumnIndex("gender"));
+						String maritalStatus = maleCursor.getString(maleCursor.getColumnIndex("martial_status"));
+						String birthDate = maleCursor.getString(maleCursor.getColumnIndex("birth_date"));
+						String birthTime = maleCursor.getString(maleCursor.getColumnIndex("birth_time"));
+						String birthCity = maleCursor.getString(maleCursor.getColumnIndex("birth_city"));
+						String birthCountry = maleCursor.getString(maleCursor.getColumnIndex("birth_country"));
+						String birthZodiacSign = maleCursor.getString(maleCursor.getColumnIndex("zodiac_sign"));
+						String isProfileYours = maleCursor.getString(maleCursor.getColumnIndex("is_profile"));
+						String myEmail = maleCursor.getString(maleCursor.getColumnIndex("email"));
 
 						profile.setProfile_id(String.valueOf(id));
 						profile.setName(fname);
@@ -205,14 +205,14 @@ public class ProfilesScreen extends BaseListActivity implements View.OnClickList
 						profiles[count] = profile ;
 						count++;
 						
-					} while (femaleCursor.moveToNext());			
+					} while (maleCursor.moveToNext());			
 				}
 			}
 		} catch(Exception e){
 			e.printStackTrace();
 		}finally{
-			if (femaleCursor != null)
-				femaleCursor.close();
+			if (maleCursor != null)
+				maleCursor.close();
 		}
 		
 		return profiles;
@@ -223,28 +223,28 @@ public class ProfilesScreen extends BaseListActivity implements View.OnClickList
 	 */
 	private Profile[] getAllProfiles(){
 		Profile[] profiles = null;
-		Cursor femaleCursor = ProfileManager.getAllProfiles();
+		Cursor cursor = ProfileManager.getAllProfiles();
 		try{
-			if (femaleCursor != null) {
+			if (cursor != null) {
 				int count = 0;
 				
-				profiles = new Profile[femaleCursor.getCount()];
-				if (femaleCursor.getCount() > 0) {
-					femaleCursor.moveToFirst();
+				profiles = new Profile[cursor.getCount()];
+				if (cursor.getCount() > 0) {
+					cursor.moveToFirst();
 					
 					do {
 						Profile profile = new Profile();
-						int id = femaleCursor.getInt(femaleCursor.getColumnIndex("_id"));
-						String fname = femaleCursor.getString(femaleCursor.getColumnIndex("first_name"));
-						String gender = femaleCursor.getString(femaleCursor.getColumnIndex("gender"));
-						String maritalStatus = femaleCursor.getString(femaleCursor.getColumnIndex("martial_status"));
-						String birthDate = femaleCursor.getString(femaleCursor.getColumnIndex("birth_date"));
-						String birthTime = femaleCursor.getString(femaleCursor.getColumnIndex("birth_time"));
-						String birthCity = femaleCursor.getString(femaleCursor.getColumnIndex("birth_city"));
-						String birthCountry = femaleCursor.getString(femaleCursor.getColumnIndex("birth_country"));
-						String birthZodiacSign = femaleCursor.getString(femaleCursor.getColumnIndex("zodiac_sign"));
-						String isProfileYours = femaleCursor.getString(femaleCursor.getColumnIndex("is_profile"));
-						String myEmail = femaleCursor.getString(femaleCursor.getColumnIndex("email"));
+						int id = cursor.getInt(cursor.getColumnIndex("_id"));
+						String fname = cursor.getString(cursor.getColumnIndex("first_name"));
+						String gender = cursor.getString(cursor.getColumnIndex("gender"));
+						String maritalStatus = cursor.getString(cursor.getColumnIndex("martial_status"));
+						String birthDate = cursor.getString(cursor.getColumnIndex("birth_date"));
+						String birthTime = cursor.getString(cursor.getColumnIndex("birth_time"));
+						String birthCity = cursor.getString(cursor.getColumnIndex("birth_city"));
+						String birthCountry = cursor.getString(cursor.getColumnIndex("birth_country"));
+						String birthZodiacSign = cursor.getString(cursor.getColumnIndex("zodiac_sign"));
+						String isProfileYours = cursor.getString(cursor.getColumnIndex("is_profile"));
+						String myEmail = cursor.getString(cursor.getColumnIndex("email"));
 
 						profile.setProfile_id(String.valueOf(id));
 						profile.setName(fname);
@@ -261,14 +261,14 @@ public class ProfilesScreen extends BaseListActivity implements View.OnClickList
 						profiles[count] = profile ;
 						count++;
 						
-					} while (femaleCursor.moveToNext());			
+					} while (cursor.moveToNext());			
 				}
 			}
 		} catch(Exception e){
 			e.printStackTrace();
 		}finally{
-			if (femaleCursor != null)
-				femaleCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
 		
 		return profiles;
