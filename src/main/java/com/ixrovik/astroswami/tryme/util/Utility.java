@@ -6,14 +6,12 @@ public class Utility {
 	
 	public static String getPlatformType()
 	{
-		String platform = "Android";
-		return platform;
+		return "Android";
 	}
 	
 	public static String getPlatformFlag()
 	{
-		String platformFlag = "Y";
-		return platformFlag;
+		return "Y";
 	}
 	/**
 	 * Returns null, not an empty array, when there is no '/', so callers must null-check. The

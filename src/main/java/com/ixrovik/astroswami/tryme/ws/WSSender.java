@@ -49,8 +49,7 @@ public class WSSender {
 
 		SoapObject responseObject = send(request, WSConstants.SOAP_ACTION_DAILY_PREDICTIONS);
 
-		List<Prediction> wp = WSResponseParser.parseDailyPredicationResponse(responseObject);
-		return wp;
+		return WSResponseParser.parseDailyPredicationResponse(responseObject);
 	}
 
 	/**
@@ -133,9 +132,7 @@ public class WSSender {
 
 		SoapObject responseObject = send(request, WSConstants.SOAP_ACTION_OURRECOMMENDATIONS);
 
-		List<OurRecommentation> wp = WSResponseParser.parseOurRecommendationsResponse(responseObject);
-
-		return wp;
+		return WSResponseParser.parseOurRecommendationsResponse(responseObject);
 	}
 
 	/**
@@ -293,9 +290,7 @@ public class WSSender {
 
 		SoapObject responseObject = send(request, WSConstants.SOAP_ACTION_PLANETARYPOSITION);
 
-		List<ConparisonChart> wp = WSResponseParser.parsePlanetaryPositionResponse(responseObject);
-
-		return wp;
+		return WSResponseParser.parsePlanetaryPositionResponse(responseObject);
 	}
 	
 	
@@ -431,8 +426,6 @@ public class WSSender {
 
 	private static SoapObject send(SoapObject request, String soapAction) {
 		Log.i(AppConstants.TAG,"# WSSender # =========== send() => ");
-		SoapObject response = null;
-
 		try {
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
@@ -456,7 +449,7 @@ public class WSSender {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return response;
+		return null;
 	}
 
 	/**

@@ -74,8 +74,8 @@ public class BirthChartScreen extends Activity {
 	public Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
 			switch(id) {
-			// Only id 0, matching PRO_DIALOG, builds a dialog. Any other id returns null.
-			case 0:
+			// Only PRO_DIALOG builds a dialog. Any other id returns null.
+			case PRO_DIALOG:
 			dialog = new ProgressDialog(BirthChartScreen.this);
 			((ProgressDialog)dialog).setMessage("Please wait while loading..");
 			((ProgressDialog)dialog).setIndeterminate(true);
