@@ -49,7 +49,6 @@ public class FeedbackScreen extends BaseActivity implements View.OnClickListener
 		titleText.setText("Feedback");
 		backBtn = (Button) findViewById(R.id.btnLeft);
 		backBtn.setVisibility(View.VISIBLE);
-		backBtn.setVisibility(View.VISIBLE);
 		backBtn.setBackgroundResource(R.drawable.back_button);
 		backBtn.setOnClickListener(this);
 		submitButton = (Button) findViewById(R.id.submit_button);

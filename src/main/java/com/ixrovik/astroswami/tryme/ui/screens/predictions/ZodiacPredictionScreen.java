@@ -50,7 +50,7 @@ public class ZodiacPredictionScreen extends TabActivity implements OnClickListen
 	
 	List<Prediction> preList=new ArrayList<Prediction>();
 	ZodiacAndLovePrediction predition=null;
-	ProgressDialog progressDialog = null;;
+	ProgressDialog progressDialog = null;
 	private static final int PRO_DIALOG = 0;
 
 	public void onCreate(Bundle savedInstanceState) {

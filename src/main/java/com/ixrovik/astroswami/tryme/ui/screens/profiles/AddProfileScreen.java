@@ -344,7 +344,6 @@ public class AddProfileScreen extends BaseActivity implements View.OnClickListen
 					profile.setIsYourProfile(myEmailCB.isChecked()?"Yes":"No");
 					profile.setBirthZodiacSign(zodiaSignSpinner.getSelectedItem().toString());
 					profile.setMartialStatus(maritalStatusSpinner.getSelectedItem().toString());
-					profile.setBirth_country(countySpinner.getSelectedItem().toString());
 					
 					addProfile(profile);
 				} catch (Exception e) {
