@@ -75,7 +75,7 @@ public class ZodiacPredictionScreen extends TabActivity implements OnClickListen
 		txtTitle.setText("Zodiac Prediction");
 		
 		settings=getSharedPreferences(PREFS_NAME, MODE_PRIVATE); 
-		// The last chosen tab is kept by name ("Daily", "Weekly", "Monthly", "Love"), with "Daily"
+		// The last chosen tab is kept by name ("Daily", "Monthly", "Love"), with "Daily"
 		// as the default.
 		selectedTab=settings.getString("selectedTab", "Daily");	
 		
@@ -133,12 +133,10 @@ public class ZodiacPredictionScreen extends TabActivity implements OnClickListen
 				
 				if(prediction.equalsIgnoreCase("love")){
 					txtTitle.setText("Love Predictions");
-					// Stored names map to tab indices: Daily to 0, Weekly to 1, Monthly to 2,
-					// and anything else, such as Love, to the Love tab at 1.
+					// Stored names map to tab indices: Daily to 0, Monthly to 2, and anything else,
+					// such as Love or the older Weekly, to the Love tab at 1.
 					if(selectedTab.equalsIgnoreCase("Daily")){
 					mTabHost.setCurrentTab(0);
-				}else if(selectedTab.equalsIgnoreCase("Weekly")){
-					mTabHost.setCurrentTab(1);
 				}else if(selectedTab.equalsIgnoreCase("Monthly")){
 					mTabHost.setCurrentTab(2);
 				}else{
@@ -154,10 +152,6 @@ public class ZodiacPredictionScreen extends TabActivity implements OnClickListen
 				txtTitle.setText("Zodiac Predictions");
 				if(selectedTab.equalsIgnoreCase("Daily")){
 					mTabHost.setCurrentTab(0);
-				}else if(selectedTab.equalsIgnoreCase("Weekly")){
-					// the name that the Love tab was once kept under
-					txtTitle.setText("Love Predictions");
-					mTabHost.setCurrentTab(1);
 				}else if(selectedTab.equalsIgnoreCase("Monthly")){
 					mTabHost.setCurrentTab(2);
 				}else{
@@ -180,8 +174,6 @@ public class ZodiacPredictionScreen extends TabActivity implements OnClickListen
 		    	  txtTitle.setText("Zodiac Predictions");
 		    	  if(mTabHost.getCurrentTab()==2){
 		    		  selectedTab="Monthly";
-		    	  }else if(mTabHost.getCurrentTab()==1){
-		    		  selectedTab="Weekly";
 		    	  }else if(mTabHost.getCurrentTab()==0){
 		    		  selectedTab="Daily";
 		    	  }
